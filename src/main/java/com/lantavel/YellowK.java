@@ -1,0 +1,257 @@
+package com.lantavel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.st.bowmangame.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the on-screen keys over the game view and turns touches and Y-axis tilt into key press
+ * and release actions.
+ */
+public final class YellowK {
+	public List<KeyLayout> keyLayouts;
+	private KeyLayout keyLeft;
+	private KeyLayout keyRight;
+	private KeyLayout keyLeftAlt;
+	private KeyLayout keyRightAlt;
+	private KeyLayout keyTest0;
+	private KeyLayout keyTest1;
+	private Pokeyt8.AdTimerHandler messageHandler;
+	public static int touchFlag = 0;
+	private final int sizeBase = 160;
+	private final int keySize = sizeBase;
+	private FrameLayout container;	
+	public boolean laidOut;
+	public static boolean useAlternateMode = false;
+	public static boolean useAlternateDown = false;
+	private final int keyMargin = 30;
+	private int screenWidth;
+	private float sensorX = 0.0F;
+	private float sensorY = 0.0F;
+	private float sensorZ = 0.0F;
+	private final float tiltThreshold = 2.5F;
+	private boolean sensorEnabled = false;
+	/**
+	 * 0 is neutral, 1 is tilted right (key 19), 2 is tilted left (key 20). A press is sent only on
+	 * entering a state, and a release only on returning to neutral.
+	 */
+	private int tiltState = 0;
+
+	public YellowK(Context context, FrameLayout rootLayout, Pokeyt8.AdTimerHandler h) {
+		this.laidOut = false;
+		this.keyLayouts = new ArrayList<KeyLayout>();
+		this.container = rootLayout;
+		this.keyRight = new KeyLayout(context, 19, R.drawable.key_right);
+		this.keyLeft = new KeyLayout(context, 20, R.drawable.key_left);
+		this.keyRightAlt = new KeyLayout(context, 19, R.drawable.key_right);
+		this.keyLeftAlt = new KeyLayout(context, 20, R.drawable.key_left);
+			
+		this.keyTest0 = new KeyLayout(context, 29, R.drawable.key_test0);
+		this.keyTest1 = new KeyLayout(context, 21, R.drawable.key_test1);
+		//屏幕宽度
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		this.screenWidth = wm.getDefaultDisplay().getWidth();
+		this.messageHandler = h;
+	}
+
+	
+	public final void handleSensor(SensorEvent paramSensorEvent) {
+		if (this.sensorEnabled) {
+			this.sensorX = paramSensorEvent.values[SensorManager.DATA_X];
+			this.sensorY = paramSensorEvent.values[SensorManager.DATA_Y];
+			this.sensorZ = paramSensorEvent.values[SensorManager.DATA_Z];
+			// Threshold is ±2.5 m/s² on Y. Readings inside the band count as neutral.
+			if (this.sensorY > 2.5F) {
+				//右方向
+				if (this.tiltState != 1) {
+					this.tiltState = 1;
+					new InputAction(0, 0, 19, 1, 0).send(this.messageHandler); //right	
+					Log.v("", "=========================SENSOR RIGHT");
+				}
+			} else if (this.sensorY < -2.5F) {
+				//左边
+				if (this.tiltState != 2) {
+					this.tiltState = 2;
+					new InputAction(0, 0, 20, 1, 0).send(this.messageHandler); //left			
+					Log.v("", "=========================SENSOR LEFT");	
+				}
+			} else if ((this.sensorY >= -2.5F) && 
+						(this.sensorY <= 2.5F) && (this.tiltState != 0)) {
+				//up消息
+				if (this.tiltState == 2)
+					new InputAction(0, 0, 20, 1, 1).send(this.messageHandler);
+				else if (this.tiltState == 1)
+					new InputAction(0, 0, 19, 1, 1).send(this.messageHandler);
+				this.tiltState = 0;
+				Log.v("", "=========================SENSOR NULL");
+			}
+		}
+	}
+	
+	//按键布局
+	public final void layoutKeys() {
+		// Keys can be added only once, because adding a view that already has a parent throws
+		// IllegalStateException.
+		if (this.laidOut) {
+			return;
+		}
+		this.keyLayouts.clear();
+		// Sizes scale from a 1280-px reference width. At 720 px wide: key 720*160/1280 = 90,
+		// margin 720*30/1280 = 16.
+		int keyLSize = this.screenWidth * this.keySize / 1280;
+		int margin = this.screenWidth * keyMargin / 1280;
+		this.container.addView(this.keyLeft, createLayoutParams(keyLSize, keyLSize, 0 + margin, margin));
+		this.keyLayouts.add(keyLeft);
+		//////////////////////////////////////////////////////////////////////////////////////////////
+		this.container.addView(this.keyRight, createLayoutParams(keyLSize, keyLSize, 0 + margin, margin * 2 + keyLSize));
+		this.keyLayouts.add(keyRight);	
+		//////////////////////////////////////////////////////////////////////////////////////////////	
+		FrameLayout localFrameLayout = this.container;
+		KeyLayout localKeyLayout = this.keyTest0;
+		int rightMargin = 0 + margin;
+		int bottomMargin = margin;
+		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
+			keyLSize, keyLSize);
+		localLayoutParams.rightMargin = rightMargin;
+		localLayoutParams.bottomMargin = bottomMargin;
+		
+		// 85 is Gravity.BOTTOM|RIGHT, so this key sits in the bottom-right corner.
+		localLayoutParams.gravity = 85;
+		localFrameLayout.addView(localKeyLayout, localLayoutParams);
+		this.keyLayouts.add(keyTest0);
+		
+		this.laidOut = true;
+	}
+
+	private static FrameLayout.LayoutParams createLayoutParams(int paramInt1,
+			int paramInt2, int paramInt3, int paramInt4) {
+		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
+				paramInt1, paramInt2);
+		localLayoutParams.leftMargin = paramInt3;
+		localLayoutParams.bottomMargin = paramInt4;
+		// 83 is Gravity.BOTTOM|LEFT, so the margins count from the bottom-left corner.
+		localLayoutParams.gravity = 83;
+		return localLayoutParams;
+	}
+
+
+	@SuppressLint("NewApi")
+	public final boolean handleTouch(MotionEvent motion) {
+		boolean touch = false;
+		// The upper byte of the action holds the pointer index (ACTION_POINTER_INDEX_SHIFT is 8).
+		// The low byte is the action (ACTION_MASK 0xFF).
+		int j = motion.getAction() >> 8;
+		if (j < motion.getPointerCount()) {
+			int k = motion.getAction() & 0xFF;
+			int m;
+			int n; 
+			switch (k) {
+			case 0: //ACTION_DOWN
+			case 5: //ACTION_POINTER_DOWN
+				int i = (int) motion.getX(j);
+				m = (int) motion.getY(j);
+				for (n = 0; n < this.keyLayouts.size(); n++) {
+					KeyLayout layout = this.keyLayouts.get(n);
+					// Strict bounds exclude touches on the edge. Only the first matching key takes
+					// the press.
+					if ((i > layout.getLeft()) && (i < layout.getRight())
+						&& (m > layout.getTop()) && (m < layout.getBottom())) {
+						layout.setClick(true);
+						layout.downX = i;
+						layout.downY = m;
+						layout.pointerId = j;
+						layout.pulse();
+						touch = true;
+						break;
+					}
+				}
+				break;
+			case 1: //ACTION_UP
+				for (n = 0; n < this.keyLayouts.size(); n++) {
+					KeyLayout layout = this.keyLayouts.get(n);
+					// A final UP releases the first key still holding any pointer.
+					if (layout.pointerId != -1) {
+						layout.setClick(false);
+						layout.pulse();
+						layout.pointerId = -1;
+						touch = true;
+						break;
+					}
+				}
+				break;
+			case 6: //ACTION_POINTER_UP
+				for (n = 0; n < this.keyLayouts.size(); n++) {
+					KeyLayout layout = this.keyLayouts.get(n);
+					// Matches the stored pointer index, not a pointer id.
+					if (layout.pointerId == j) {
+						layout.setClick(false);
+						layout.pulse();
+						layout.pointerId = -1;
+						touch = true;
+						break;
+					}
+				}
+				break;
+			default:
+				break;
+			}
+		}
+		return touch;
+	}
+
+	//key class
+	public class KeyLayout extends FrameLayout {
+		public int keyCode;
+		private boolean clicked = false;
+		public int pointerId;
+		public float downX, downY;
+		public int backgroundRes;
+
+		public KeyLayout(Context paramContext, int code, int resId) {
+			super(paramContext);
+			this.keyCode = -1;
+			this.backgroundRes = -1;
+			// -1 means no pointer is holding this key. handleTouch sets and clears it.
+			this.pointerId = -1;
+			this.keyCode = code;
+			this.backgroundRes = resId;
+			setBackgroundResource(this.backgroundRes);
+		}
+
+		public void setClick(boolean click) {
+			this.clicked = click;
+		}
+
+		/**
+		 * Each call flips clicked. A clicked key grows 4 px and sends a press, otherwise it
+		 * shrinks 4 px and sends a release. Calls must alternate so the size returns to its start.
+		 */
+		public final void pulse() {
+			if (this.clicked) {
+				FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) getLayoutParams();
+				l.width += 4;
+				l.height += 4;
+				setLayoutParams(l);
+				new InputAction(0, 0, this.keyCode, 1, 0).send(YellowK.this.messageHandler);
+				this.clicked = false;
+			} else {
+				FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) getLayoutParams();
+				l.width -= 4;
+				l.height -= 4;
+				setLayoutParams(l);
+				new InputAction(0, 0, this.keyCode, 1, 1).send(YellowK.this.messageHandler);
+				this.clicked = true;
+			}
+		}
+	}
+}
