@@ -40,7 +40,7 @@ public final class YellowK {
 	private float sensorY = 0.0F;
 	private float sensorZ = 0.0F;
 	private final float tiltThreshold = 2.5F;
-	private boolean sensorEnabled = false;
+	private boolean sensorEnabled = true;
 	/**
 	 * 0 is neutral, 1 is tilted right (key 19), 2 is tilted left (key 20). A press is sent only on
 	 * entering a state, and a release only on returning to neutral.
