@@ -36,6 +36,8 @@ public class Launch {
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
-		start();
+		android.view.ViewGroup root = ((Pokeyt8) start().get()).rootLayout;
+		for (int i = 0; i < root.getChildCount(); i++)
+			System.out.println("on the screen: " + root.getChildAt(i));
 	}
 }
