@@ -153,8 +153,10 @@ public class AdsTest {
 		for (String end : new String[] {"0", "1", "2"}) {
 			launch("GP", null, null, end);
 			key(KeyEvent.KEYCODE_BACK);
+			shown();
 			activity.interstitialListener.d();
 			activity.interstitialListener.i();
+			assertEquals("admob", shown().get(0));
 			assertFalse(activity.isFinishing());
 			activity.d();
 			assertTrue(activity.isFinishing());
