@@ -122,12 +122,14 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 				}
 				@Override
 				public final void onSensorChanged(SensorEvent paramAnonymous2SensorEvent) {
-					Pokeyt8.keyController.handleSensor(paramAnonymous2SensorEvent);
+					if (Pokeyt8.keyController != null)
+						Pokeyt8.keyController.handleSensor(paramAnonymous2SensorEvent);
 				}
 		};
 		this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		this.sensorManager.registerListener((SensorEventListener) localSensorEventListener, 
 				this.accelerometer,SensorManager.SENSOR_DELAY_GAME);
+		this.sensorListener = (SensorEventListener) localSensorEventListener;
 
 		// Missing or blank online parameters fall back to these defaults: start 0, middle 0, end
 		// 2, probability 30.
@@ -276,9 +278,6 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 			case 2:
 				InputAction localK = (InputAction) paramMessage.obj;
 				l.m(localK.x, localK.y, localK.keyCode, localK.type, localK.state);
-				// Any other input messages still queued behind this one are discarded, so only
-				// this action reaches the engine.
-				removeMessages(2);
 				break;
 			case 3:
 				l.w();
@@ -333,6 +332,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		 super.onPause();
 		 l.h();
 		 com.umeng.a.a_2.a(this);
+		 this.sensorManager.unregisterListener(this.sensorListener);
 	}
 
 	@Override
@@ -340,6 +340,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		 super.onResume();
 		 l.j();
 		 com.umeng.a.a_2.b(this);
+		 this.sensorManager.registerListener(this.sensorListener,
+				 this.accelerometer, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	@Override
@@ -391,9 +393,9 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		//默认分发事件
 		else {
 			//抬起
-			if (moti.getAction() == MotionEvent.ACTION_UP) {
-				// UP events bypass the gesture detector and are sent directly as a release action
-				// (last argument 1).
+			if (moti.getAction() == MotionEvent.ACTION_UP || moti.getAction() == MotionEvent.ACTION_CANCEL) {
+				// UP and CANCEL events bypass the gesture detector and are sent directly as a
+				// release action (last argument 1).
 				InputAction action = null;
 				//备用按键模式
 				if (YellowK.useAlternateMode)
@@ -513,6 +515,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	private GestureDetector gestureDetector;
 	private Sensor accelerometer; //重力计传感器
 	private SensorManager sensorManager; //重力传感器管理
+	private SensorEventListener sensorListener;
 	private final int defaultProbability;
 	private int startMode; //开始时展示广告的模式
 	private int endMode;
@@ -683,6 +686,11 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	@Override
 	public final void b() {
 		Log.v("", "=========================onFailedToReceiveAd");
+		// An exit ad that fails to load finishes as its dismissal would.
+		if (this.finishOnDismiss) {
+			finish();
+			l.o();
+		}
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public final class YellowK {
 	private boolean sensorEnabled = true;
 	/**
 	 * 0 is neutral, 1 is tilted right (key 19), 2 is tilted left (key 20). A press is sent only on
-	 * entering a state, and a release only on returning to neutral.
+	 * entering a state, and a release of the held key on leaving it.
 	 */
 	private int tiltState = 0;
 
@@ -74,6 +74,8 @@ public final class YellowK {
 			if (this.sensorY > 2.5F) {
 				//右方向
 				if (this.tiltState != 1) {
+					if (this.tiltState == 2)
+						new InputAction(0, 0, 20, 1, 1).send(this.messageHandler);
 					this.tiltState = 1;
 					new InputAction(0, 0, 19, 1, 0).send(this.messageHandler); //right	
 					Log.v("", "=========================SENSOR RIGHT");
@@ -81,6 +83,8 @@ public final class YellowK {
 			} else if (this.sensorY < -2.5F) {
 				//左边
 				if (this.tiltState != 2) {
+					if (this.tiltState == 1)
+						new InputAction(0, 0, 19, 1, 1).send(this.messageHandler);
 					this.tiltState = 2;
 					new InputAction(0, 0, 20, 1, 0).send(this.messageHandler); //left			
 					Log.v("", "=========================SENSOR LEFT");	
@@ -169,31 +173,32 @@ public final class YellowK {
 						layout.setClick(true);
 						layout.downX = i;
 						layout.downY = m;
-						layout.pointerId = j;
+						layout.pointerId = motion.getPointerId(j);
 						layout.pulse();
 						touch = true;
 						break;
 					}
 				}
 				break;
+			case 3: //ACTION_CANCEL
 			case 1: //ACTION_UP
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
-					// A final UP releases the first key still holding any pointer.
+					// A final UP releases the first key still holding any pointer, a CANCEL all of them.
 					if (layout.pointerId != -1) {
 						layout.setClick(false);
 						layout.pulse();
 						layout.pointerId = -1;
 						touch = true;
-						break;
+						if (k == 1) break;
 					}
 				}
 				break;
 			case 6: //ACTION_POINTER_UP
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
-					// Matches the stored pointer index, not a pointer id.
-					if (layout.pointerId == j) {
+					// Matches the pointer id stored at the key's down.
+					if (layout.pointerId == motion.getPointerId(j)) {
 						layout.setClick(false);
 						layout.pulse();
 						layout.pointerId = -1;

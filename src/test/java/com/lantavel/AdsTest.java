@@ -1,7 +1,10 @@
 package com.lantavel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -161,6 +164,13 @@ public class AdsTest {
 			activity.d();
 			assertTrue(activity.isFinishing());
 		}
+
+		launch("GP", null, null, "0");
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		key(KeyEvent.KEYCODE_BACK);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -169,7 +179,12 @@ public class AdsTest {
 		String self = controller.get().toString();
 		assertTrue(log("chartboost").contains("a(" + self + ") start"));
 		ShadowLog.clear();
-		controller.pause().resume().stop().destroy();
+		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		controller.pause();
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+		controller.resume();
+		assertEquals(1, shadowOf(sensors).getListeners().size());
+		controller.stop().destroy();
 		assertEquals(List.of("h()", "j()"), log("engine"));
 		assertEquals(List.of("a() pause", "b() resume"), log("umeng"));
 		assertEquals(List.of("c(" + self + ") stop", "e(" + self + ") destroy"), log("chartboost"));

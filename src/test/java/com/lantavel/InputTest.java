@@ -91,7 +91,12 @@ public class InputTest {
 		assertEquals(94, left.getLayoutParams().width);
 		touch(MotionEvent.ACTION_UP, 60, 1220);
 		assertEquals(90, left.getLayoutParams().width);
-		assertEquals(List.of("m(0, 0, 20, 1, 0)", "m(0, 0, 20, 1, 1)"), log("engine"));
+		touch(MotionEvent.ACTION_DOWN, 60, 1220);
+		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 60, 1220, 660, 1220);
+		touch(MotionEvent.ACTION_CANCEL, 60, 1220, 660, 1220);
+		assertEquals(90, left.getLayoutParams().width);
+		assertEquals(List.of("m(0, 0, 20, 1, 0)", "m(0, 0, 20, 1, 1)", "m(0, 0, 20, 1, 0)",
+				"m(0, 0, 29, 1, 0)", "m(0, 0, 20, 1, 1)", "m(0, 0, 29, 1, 1)"), log("engine"));
 	}
 
 	@Test
@@ -112,8 +117,11 @@ public class InputTest {
 		YellowK.useAlternateMode = true;
 		touch(MotionEvent.ACTION_DOWN, 400, 400);
 		touch(MotionEvent.ACTION_UP, 400, 400);
+		touch(MotionEvent.ACTION_DOWN, 400, 400);
+		touch(MotionEvent.ACTION_CANCEL, 400, 400);
 		assertEquals(List.of("m(300, 300, 0, 0, 0)", "m(300, 500, 0, 0, 2)", "m(300, 500, 0, 0, 1)",
-				"m(400, 400, 0, 2, 0)", "m(400, 400, 0, 2, 1)"), log("engine"));
+				"m(400, 400, 0, 2, 0)", "m(400, 400, 0, 2, 1)", "m(400, 400, 0, 2, 0)",
+				"m(400, 400, 0, 2, 1)"), log("engine"));
 	}
 
 	@Test
@@ -132,6 +140,8 @@ public class InputTest {
 		tilt(6);
 		tilt(0);
 		tilt(-5);
+		Pokeyt8.keyController = null; // as before the engine's setupViews
+		tilt(5);
 		assertEquals(List.of("m(0, 0, 19, 1, 0)", "m(0, 0, 19, 1, 1)", "m(0, 0, 20, 1, 0)"),
 				log("engine"));
 	}
@@ -153,10 +163,10 @@ public class InputTest {
 	}
 
 	@Test
-	public void inputActionDropsInputQueuedBehindIt() {
+	public void inputActionsQueuedTogetherAllReachTheEngine() {
 		new InputAction(1, 2, 3, 4, 5).send(l.m);
 		new InputAction(6, 7, 8, 9, 0).send(l.m);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("m(1, 2, 3, 4, 5)"), log("engine"));
+		assertEquals(List.of("m(1, 2, 3, 4, 5)", "m(6, 7, 8, 9, 0)"), log("engine"));
 	}
 }
