@@ -393,7 +393,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		//默认分发事件
 		else {
 			//抬起
-			if (moti.getAction() == MotionEvent.ACTION_UP || moti.getAction() == MotionEvent.ACTION_CANCEL) {
+			if (moti.getAction() == MotionEvent.ACTION_UP
+					|| moti.getAction() == MotionEvent.ACTION_CANCEL) {
 				// UP and CANCEL events bypass the gesture detector and are sent directly as a
 				// release action (last argument 1).
 				InputAction action = null;
@@ -410,8 +411,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 			} 
 			//普通模式
 			else {
-				// The last action argument is 0 for down (onDown), 1 for release (UP, fling, tap)
-				// and 2 for scroll, as used in this class.
+				// The last action argument is 0 for down (onDown), 1 for release (UP, CANCEL, fling,
+				// tap) and 2 for scroll, as used in this class.
 				returnValue = this.gestureDetector.onTouchEvent(moti);
 			}
 		}

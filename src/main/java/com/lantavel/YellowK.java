@@ -184,7 +184,8 @@ public final class YellowK {
 			case 1: //ACTION_UP
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
-					// A final UP releases the first key still holding any pointer, a CANCEL all of them.
+					// A final UP releases the first key still holding any pointer. A CANCEL releases
+					// all of them.
 					if (layout.pointerId != -1) {
 						layout.setClick(false);
 						layout.pulse();

@@ -179,7 +179,8 @@ public class AdsTest {
 		String self = controller.get().toString();
 		assertTrue(log("chartboost").contains("a(" + self + ") start"));
 		ShadowLog.clear();
-		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		SensorManager sensors = (SensorManager) controller.get()
+				.getSystemService(Context.SENSOR_SERVICE);
 		controller.pause();
 		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 		controller.resume();
