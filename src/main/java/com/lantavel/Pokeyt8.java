@@ -45,8 +45,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	 */
 	public static Handler uiHandler = new Handler() { //用于更新UI的Handler
 		@Override
-		public final void handleMessage(Message paramAnonymousMessage) {
-			int what = paramAnonymousMessage.what;
+		public final void handleMessage(Message msg) {
+			int what = msg.what;
 			switch (what) {
 			case Pokeyt8.MessageUpdateKeyLayout: //更新按键布局
 				if (Pokeyt8.keyController != null) {
@@ -83,8 +83,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 
 	//程序开始时创建情况
 	@Override
-	protected void onCreate(Bundle paramBundle) {	
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {	
+		super.onCreate(savedInstanceState);
 		
 		//友盟在线参数设置
 		com.umeng.a.a_2.c(this);
@@ -118,12 +118,12 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		Object localSensorEventListener = 
 			new SensorEventListener() {
 				@Override
-				public final void onAccuracyChanged(Sensor paramAnonymous2Sensor, int paramAnonymous2Int) {
+				public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 				}
 				@Override
-				public final void onSensorChanged(SensorEvent paramAnonymous2SensorEvent) {
+				public final void onSensorChanged(SensorEvent sensorEvent) {
 					if (Pokeyt8.keyController != null)
-						Pokeyt8.keyController.handleSensor(paramAnonymous2SensorEvent);
+						Pokeyt8.keyController.handleSensor(sensorEvent);
 				}
 		};
 		this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -198,10 +198,10 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	 * Null or blank input returns the default, for example " 45 " gives 45. Non-numeric text
 	 * throws NumberFormatException from Integer.parseInt.
 	 */
-	private static int parseIntOrDefault(String paramString, int paramInt) {
-	    if ((paramString != null) && (paramString.trim().length() != 0))
-	      paramInt = Integer.parseInt(paramString.trim());
-	    return paramInt;
+	private static int parseIntOrDefault(String text, int value) {
+	    if ((text != null) && (text.trim().length() != 0))
+	      value = Integer.parseInt(text.trim());
+	    return value;
 	}
 
 	/** 按中途广告概率决定是否显示 */
@@ -241,16 +241,16 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		public AdTimerHandler() {
 		}
 
-		public final void scheduleMessage(long paramLong) {
+		public final void scheduleMessage(long delayMillis) {
 			// A zero or negative delay schedules at most one tick until it runs or is cancelled.
 			// Positive delays always queue another.
-			if (paramLong <= 0L) {
+			if (delayMillis <= 0L) {
 				if (!this.scheduled) {
 					scheduled = true;
-					sendMessageDelayed(obtainMessage(1), paramLong);
+					sendMessageDelayed(obtainMessage(1), delayMillis);
 				}
 			} else {
-				sendMessageDelayed(obtainMessage(1), paramLong);
+				sendMessageDelayed(obtainMessage(1), delayMillis);
 			}
 		}
 
@@ -265,8 +265,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		}
 
 		@Override
-		public final void handleMessage(Message paramMessage) {
-			switch (paramMessage.what) {
+		public final void handleMessage(Message msg) {
+			switch (msg.what) {
 			case 1:
 				if (this.busy) {
 					this.deferred = true;
@@ -276,8 +276,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 				}
 				break;
 			case 2:
-				InputAction localK = (InputAction) paramMessage.obj;
-				l.m(localK.x, localK.y, localK.keyCode, localK.type, localK.state);
+				InputAction action = (InputAction) msg.obj;
+				l.m(action.x, action.y, action.keyCode, action.type, action.state);
 				break;
 			case 3:
 				l.w();
@@ -354,11 +354,11 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 
 	/** 按返回键退出 */
 	@Override
-	public boolean onKeyDown(int param, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean returnValue = true;
 		// Keycode 4 is BACK. It is always consumed, and only the first press starts the exit ad.
 		// Each branch arms the flag that lets its ad callback finish the activity.
-		if (4 == param) {
+		if (4 == keyCode) {
 			if (!backPressed) {
 				backPressed = true;
 				if (this.endMode == 2) {
@@ -373,39 +373,39 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 				}
 			}
 		} else {
-			returnValue = super.onKeyDown(param, paramKeyEvent);
+			returnValue = super.onKeyDown(keyCode, event);
 		}	
 		return returnValue;
 	}
 
 	/** 触碰事件 */
 	@Override
-	public boolean onTouchEvent(MotionEvent moti) {
+	public boolean onTouchEvent(MotionEvent event) {
 		boolean returnValue = true;
 		//尝试控制器分发事件, 需要: 初始化完成且分发成功
 		if (Pokeyt8.keyController != null
 				&& Pokeyt8.keyController.laidOut
-				&& Pokeyt8.keyController.handleTouch(moti)) {
+				&& Pokeyt8.keyController.handleTouch(event)) {
 			// The key controller handled the touch. The event still goes to super but not to the
 			// gesture detector.
-			returnValue = super.onTouchEvent(moti);
+			returnValue = super.onTouchEvent(event);
 		}
 		//默认分发事件
 		else {
 			//抬起
-			if (moti.getAction() == MotionEvent.ACTION_UP
-					|| moti.getAction() == MotionEvent.ACTION_CANCEL) {
+			if (event.getAction() == MotionEvent.ACTION_UP
+					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				// UP and CANCEL events bypass the gesture detector and are sent directly as a
 				// release action (last argument 1).
 				InputAction action = null;
 				//备用按键模式
 				if (YellowK.useAlternateMode)
-					action = new InputAction((int) moti.getX(), 
-							(int) moti.getY(), YellowK.touchFlag, 2, 1);
+					action = new InputAction((int) event.getX(), 
+							(int) event.getY(), YellowK.touchFlag, 2, 1);
 				//正常模式
 				else
-					action = new InputAction((int) moti.getX(), 
-							(int) moti.getY(), YellowK.touchFlag, 0, 1);
+					action = new InputAction((int) event.getX(), 
+							(int) event.getY(), YellowK.touchFlag, 0, 1);
 				//发送动作指令
 				action.send(Pokeyt8.messageHandler);
 			} 
@@ -413,7 +413,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 			else {
 				// The last action argument is 0 for down (onDown), 1 for release (UP, CANCEL, fling,
 				// tap) and 2 for scroll, as used in this class.
-				returnValue = this.gestureDetector.onTouchEvent(moti);
+				returnValue = this.gestureDetector.onTouchEvent(event);
 			}
 		}
 		return returnValue;
@@ -421,21 +421,21 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 
 	/** 单击事件 */
 	@Override
-	public boolean onDown(MotionEvent moti) {
+	public boolean onDown(MotionEvent event) {
 		InputAction action = null;
 		//备用按键模式
 		if (YellowK.useAlternateMode)
-			action = new InputAction((int) moti.getX(), 
-					(int)moti.getY(), YellowK.touchFlag, 2, 0);
+			action = new InputAction((int) event.getX(), 
+					(int)event.getY(), YellowK.touchFlag, 2, 0);
 		//普通按键模式
 		else{
 			//备用按下
 			if (YellowK.useAlternateDown)
-				action = new InputAction((int) moti.getX(), 
-						(int)moti.getY(), YellowK.touchFlag, 2, 0);
+				action = new InputAction((int) event.getX(), 
+						(int)event.getY(), YellowK.touchFlag, 2, 0);
 			else 
-				action = new InputAction ((int) moti.getX(), 
-						(int)moti.getY(), YellowK.touchFlag, 0, 0);
+				action = new InputAction ((int) event.getX(), 
+						(int)event.getY(), YellowK.touchFlag, 0, 0);
 		}
 		action.send(Pokeyt8.messageHandler);
 		return false;
@@ -443,16 +443,16 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 
 	/** 自由移动事件 */
 	@Override
-	public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent moti, float p3,
-			float p4) {
+	public boolean onFling(MotionEvent down, MotionEvent event, float velocityX,
+			float velocityY) {
 		InputAction action = null;
 		//备用按键模式
 		if (YellowK.useAlternateMode)
-			action = new InputAction((int) moti.getX(), (int) moti.getY(),
+			action = new InputAction((int) event.getX(), (int) event.getY(),
 					YellowK.touchFlag, 2, 1);
 		//普通模式
 		else
-			action = new InputAction ((int) moti.getX(), (int) moti.getY(),
+			action = new InputAction ((int) event.getX(), (int) event.getY(),
 				YellowK.touchFlag, 0, 1);
 		
 		action.send(Pokeyt8.messageHandler);
@@ -461,20 +461,20 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 
 	/*长按*/
 	@Override
-	public void onLongPress(MotionEvent paramMotionEvent) {
+	public void onLongPress(MotionEvent event) {
 	}
 
 	/*拖动*/
 	@Override
-	public boolean onScroll(MotionEvent paramMotionEvent,
-			MotionEvent moti, float paramFloat1, float paramFloat2) {
-		InputAction action = new InputAction((int)moti.getX(), (int)moti.getY(), 0, 0, 2);
+	public boolean onScroll(MotionEvent down,
+			MotionEvent event, float distanceX, float distanceY) {
+		InputAction action = new InputAction((int)event.getX(), (int)event.getY(), 0, 0, 2);
 		action.send(Pokeyt8.messageHandler);
 		return false;
 	}
 	
 	@Override
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent event) {
 		
 	}
 

@@ -47,7 +47,7 @@ public final class YellowK {
 	 */
 	private int tiltState = 0;
 
-	public YellowK(Context context, FrameLayout rootLayout, Pokeyt8.AdTimerHandler h) {
+	public YellowK(Context context, FrameLayout rootLayout, Pokeyt8.AdTimerHandler handler) {
 		this.laidOut = false;
 		this.keyLayouts = new ArrayList<KeyLayout>();
 		this.container = rootLayout;
@@ -61,15 +61,15 @@ public final class YellowK {
 		//屏幕宽度
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		this.screenWidth = wm.getDefaultDisplay().getWidth();
-		this.messageHandler = h;
+		this.messageHandler = handler;
 	}
 
 	
-	public final void handleSensor(SensorEvent paramSensorEvent) {
+	public final void handleSensor(SensorEvent event) {
 		if (this.sensorEnabled) {
-			this.sensorX = paramSensorEvent.values[SensorManager.DATA_X];
-			this.sensorY = paramSensorEvent.values[SensorManager.DATA_Y];
-			this.sensorZ = paramSensorEvent.values[SensorManager.DATA_Z];
+			this.sensorX = event.values[SensorManager.DATA_X];
+			this.sensorY = event.values[SensorManager.DATA_Y];
+			this.sensorZ = event.values[SensorManager.DATA_Z];
 			// Threshold is ±2.5 m/s² on Y. Readings inside the band count as neutral.
 			if (this.sensorY > 2.5F) {
 				//右方向
@@ -112,12 +112,12 @@ public final class YellowK {
 		this.keyLayouts.clear();
 		// Sizes scale from a 1280-px reference width. At 720 px wide: key 720*160/1280 = 90,
 		// margin 720*30/1280 = 16.
-		int keyLSize = this.screenWidth * this.keySize / 1280;
+		int scaledKeySize = this.screenWidth * this.keySize / 1280;
 		int margin = this.screenWidth * keyMargin / 1280;
-		this.container.addView(this.keyLeft, createLayoutParams(keyLSize, keyLSize, 0 + margin, margin));
+		this.container.addView(this.keyLeft, createLayoutParams(scaledKeySize, scaledKeySize, 0 + margin, margin));
 		this.keyLayouts.add(keyLeft);
 		//////////////////////////////////////////////////////////////////////////////////////////////
-		this.container.addView(this.keyRight, createLayoutParams(keyLSize, keyLSize, 0 + margin, margin * 2 + keyLSize));
+		this.container.addView(this.keyRight, createLayoutParams(scaledKeySize, scaledKeySize, 0 + margin, margin * 2 + scaledKeySize));
 		this.keyLayouts.add(keyRight);	
 		//////////////////////////////////////////////////////////////////////////////////////////////	
 		FrameLayout localFrameLayout = this.container;
@@ -125,7 +125,7 @@ public final class YellowK {
 		int rightMargin = 0 + margin;
 		int bottomMargin = margin;
 		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
-			keyLSize, keyLSize);
+			scaledKeySize, scaledKeySize);
 		localLayoutParams.rightMargin = rightMargin;
 		localLayoutParams.bottomMargin = bottomMargin;
 		
@@ -137,12 +137,12 @@ public final class YellowK {
 		this.laidOut = true;
 	}
 
-	private static FrameLayout.LayoutParams createLayoutParams(int paramInt1,
-			int paramInt2, int paramInt3, int paramInt4) {
+	private static FrameLayout.LayoutParams createLayoutParams(int width,
+			int height, int leftMargin, int bottomMargin) {
 		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
-				paramInt1, paramInt2);
-		localLayoutParams.leftMargin = paramInt3;
-		localLayoutParams.bottomMargin = paramInt4;
+				width, height);
+		localLayoutParams.leftMargin = leftMargin;
+		localLayoutParams.bottomMargin = bottomMargin;
 		// 83 is Gravity.BOTTOM|LEFT, so the margins count from the bottom-left corner.
 		localLayoutParams.gravity = 83;
 		return localLayoutParams;
@@ -154,26 +154,26 @@ public final class YellowK {
 		boolean touch = false;
 		// The upper byte of the action holds the pointer index (ACTION_POINTER_INDEX_SHIFT is 8).
 		// The low byte is the action (ACTION_MASK 0xFF).
-		int j = motion.getAction() >> 8;
-		if (j < motion.getPointerCount()) {
-			int k = motion.getAction() & 0xFF;
-			int m;
+		int pointerIndex = motion.getAction() >> 8;
+		if (pointerIndex < motion.getPointerCount()) {
+			int action = motion.getAction() & 0xFF;
+			int y;
 			int n; 
-			switch (k) {
+			switch (action) {
 			case 0: //ACTION_DOWN
 			case 5: //ACTION_POINTER_DOWN
-				int i = (int) motion.getX(j);
-				m = (int) motion.getY(j);
+				int x = (int) motion.getX(pointerIndex);
+				y = (int) motion.getY(pointerIndex);
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
 					// Strict bounds exclude touches on the edge. Only the first matching key takes
 					// the press.
-					if ((i > layout.getLeft()) && (i < layout.getRight())
-						&& (m > layout.getTop()) && (m < layout.getBottom())) {
+					if ((x > layout.getLeft()) && (x < layout.getRight())
+						&& (y > layout.getTop()) && (y < layout.getBottom())) {
 						layout.setClick(true);
-						layout.downX = i;
-						layout.downY = m;
-						layout.pointerId = motion.getPointerId(j);
+						layout.downX = x;
+						layout.downY = y;
+						layout.pointerId = motion.getPointerId(pointerIndex);
 						layout.pulse();
 						touch = true;
 						break;
@@ -191,7 +191,7 @@ public final class YellowK {
 						layout.pulse();
 						layout.pointerId = -1;
 						touch = true;
-						if (k == 1) break;
+						if (action == 1) break;
 					}
 				}
 				break;
@@ -199,7 +199,7 @@ public final class YellowK {
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
 					// Matches the pointer id stored at the key's down.
-					if (layout.pointerId == motion.getPointerId(j)) {
+					if (layout.pointerId == motion.getPointerId(pointerIndex)) {
 						layout.setClick(false);
 						layout.pulse();
 						layout.pointerId = -1;
@@ -223,8 +223,8 @@ public final class YellowK {
 		public float downX, downY;
 		public int backgroundRes;
 
-		public KeyLayout(Context paramContext, int code, int resId) {
-			super(paramContext);
+		public KeyLayout(Context context, int code, int resId) {
+			super(context);
 			this.keyCode = -1;
 			this.backgroundRes = -1;
 			// -1 means no pointer is holding this key. handleTouch sets and clears it.
