@@ -15,6 +15,7 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -136,7 +137,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		this.startAdSelector = parseIntOrDefault(com.umeng.a.a_2.a(this,"ads_start_sel"),0);
 		this.middleAdSelector = parseIntOrDefault(com.umeng.a.a_2.a(this,"ads_middle_sel"),0);
         this.endAdSelector = parseIntOrDefault(com.umeng.a.a_2.a(this, "ads_end_sel"), 2);
-        this.middleProbability = parseIntOrDefault(com.umeng.a.a_2.a(this, "ads_middle_probability"), 30);
+        this.middleProbability = parseIntOrDefault(com.umeng.a.a_2.a(this, "ads_middle_probability"),
+        		this.defaultProbability);
 	    Log.v("", "=====================iUmInStartDisplyAds is" + this.startAdSelector);
 	    Log.v("", "=====================iUmInMiddleDisplyAds is" + this.middleAdSelector);
 	    Log.v("", "=====================iUmInEndDisplyAds is" + this.endAdSelector);
@@ -174,12 +176,12 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
         	this.endMode = 0;
         }
 		
-		this.interstitialAd = new f(this,"YOUR_ADMOB_INTERSTITIAL_ID");
+		this.interstitialAd = new f(this,this.interstitialAdId);
 		this.interstitialAd.a(this);
 		this.chartboostSdk = a_2.a();
 		this.chartboostSdk.a(this,
-				"YOUR_CHARTBOOST_APP_ID",
-				"YOUR_CHARTBOOST_APP_SIGNATURE", this.interstitialListener);
+				this.chartboostAppId,
+				this.chartboostSignature, this.interstitialListener);
 		this.chartboostSdk.b();
 		this.chartboostSdk.j();
 		this.chartboostSdk.h();
@@ -301,12 +303,12 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 				this.bannerAdId);
 		c localc = new c();
 		this.adView.a(localc);
-		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2,
-				-2);
-		// 51 is Gravity.TOP|LEFT, so the banner sits in the top-left corner.
+		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+		// The banner sits in the top-left corner.
 		localLayoutParams.gravity = this.keyGravity;
 		// View.setAlpha exists only from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.adView.setAlpha(0.8f);
 		}
 		this.rootLayout.addView(this.adView, localLayoutParams);
@@ -356,9 +358,9 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean returnValue = true;
-		// Keycode 4 is BACK. It is always consumed, and only the first press starts the exit ad.
+		// BACK is always consumed, and only the first press starts the exit ad.
 		// Each branch arms the flag that lets its ad callback finish the activity.
-		if (4 == keyCode) {
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			if (!backPressed) {
 				backPressed = true;
 				if (this.endMode == 2) {
@@ -539,7 +541,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 
 	public Pokeyt8() {
 		this.UmengChannelKey = "UMENG_CHANNEL";
-		this.keyGravity = 51;		
+		this.keyGravity = Gravity.TOP | Gravity.LEFT;		
 		this.bannerAdId = "YOUR_ADMOB_BANNER_ID";
 		this.interstitialAdId = "YOUR_ADMOB_INTERSTITIAL_ID";
 		this.chartboostAppId = "YOUR_CHARTBOOST_APP_ID";

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -71,7 +72,7 @@ public final class YellowK {
 			this.sensorY = event.values[SensorManager.DATA_Y];
 			this.sensorZ = event.values[SensorManager.DATA_Z];
 			// Threshold is ±2.5 m/s² on Y. Readings inside the band count as neutral.
-			if (this.sensorY > 2.5F) {
+			if (this.sensorY > this.tiltThreshold) {
 				//右方向
 				if (this.tiltState != 1) {
 					if (this.tiltState == 2)
@@ -80,7 +81,7 @@ public final class YellowK {
 					new InputAction(0, 0, 19, 1, 0).send(this.messageHandler); //right	
 					Log.v("", "=========================SENSOR RIGHT");
 				}
-			} else if (this.sensorY < -2.5F) {
+			} else if (this.sensorY < -this.tiltThreshold) {
 				//左边
 				if (this.tiltState != 2) {
 					if (this.tiltState == 1)
@@ -89,8 +90,8 @@ public final class YellowK {
 					new InputAction(0, 0, 20, 1, 0).send(this.messageHandler); //left			
 					Log.v("", "=========================SENSOR LEFT");	
 				}
-			} else if ((this.sensorY >= -2.5F) && 
-						(this.sensorY <= 2.5F) && (this.tiltState != 0)) {
+			} else if ((this.sensorY >= -this.tiltThreshold) && 
+						(this.sensorY <= this.tiltThreshold) && (this.tiltState != 0)) {
 				//up消息
 				if (this.tiltState == 2)
 					new InputAction(0, 0, 20, 1, 1).send(this.messageHandler);
@@ -129,8 +130,8 @@ public final class YellowK {
 		localLayoutParams.rightMargin = rightMargin;
 		localLayoutParams.bottomMargin = bottomMargin;
 		
-		// 85 is Gravity.BOTTOM|RIGHT, so this key sits in the bottom-right corner.
-		localLayoutParams.gravity = 85;
+		// This key sits in the bottom-right corner.
+		localLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		localFrameLayout.addView(localKeyLayout, localLayoutParams);
 		this.keyLayouts.add(keyTest0);
 		
@@ -143,8 +144,8 @@ public final class YellowK {
 				width, height);
 		localLayoutParams.leftMargin = leftMargin;
 		localLayoutParams.bottomMargin = bottomMargin;
-		// 83 is Gravity.BOTTOM|LEFT, so the margins count from the bottom-left corner.
-		localLayoutParams.gravity = 83;
+		// The margins count from the bottom-left corner.
+		localLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
 		return localLayoutParams;
 	}
 
@@ -152,16 +153,14 @@ public final class YellowK {
 	@SuppressLint("NewApi")
 	public final boolean handleTouch(MotionEvent motion) {
 		boolean touch = false;
-		// The upper byte of the action holds the pointer index (ACTION_POINTER_INDEX_SHIFT is 8).
-		// The low byte is the action (ACTION_MASK 0xFF).
-		int pointerIndex = motion.getAction() >> 8;
+		int pointerIndex = motion.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		if (pointerIndex < motion.getPointerCount()) {
-			int action = motion.getAction() & 0xFF;
+			int action = motion.getAction() & MotionEvent.ACTION_MASK;
 			int y;
 			int n; 
 			switch (action) {
-			case 0: //ACTION_DOWN
-			case 5: //ACTION_POINTER_DOWN
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_POINTER_DOWN:
 				int x = (int) motion.getX(pointerIndex);
 				y = (int) motion.getY(pointerIndex);
 				for (n = 0; n < this.keyLayouts.size(); n++) {
@@ -180,8 +179,8 @@ public final class YellowK {
 					}
 				}
 				break;
-			case 3: //ACTION_CANCEL
-			case 1: //ACTION_UP
+			case MotionEvent.ACTION_CANCEL:
+			case MotionEvent.ACTION_UP:
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
 					// A final UP releases the first key still holding any pointer. A CANCEL releases
@@ -191,11 +190,11 @@ public final class YellowK {
 						layout.pulse();
 						layout.pointerId = -1;
 						touch = true;
-						if (action == 1) break;
+						if (action == MotionEvent.ACTION_UP) break;
 					}
 				}
 				break;
-			case 6: //ACTION_POINTER_UP
+			case MotionEvent.ACTION_POINTER_UP:
 				for (n = 0; n < this.keyLayouts.size(); n++) {
 					KeyLayout layout = this.keyLayouts.get(n);
 					// Matches the pointer id stored at the key's down.

@@ -37,7 +37,8 @@ public class AdsTest {
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData.putString("UMENG_CHANNEL", channel);
 		String[] keys = {"ads_start_sel", "ads_middle_sel", "ads_end_sel", "ads_middle_probability"};
-		SharedPreferences.Editor online = app.getSharedPreferences("umeng_online_params", 0).edit();
+		SharedPreferences.Editor online = app
+				.getSharedPreferences("umeng_online_params", Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < keys.length; i++)
 			online.putString(keys[i], i < values.length ? values[i] : null);
 		online.commit();

@@ -92,7 +92,8 @@ public class InputTest {
 		touch(MotionEvent.ACTION_UP, 60, 1220);
 		assertEquals(90, left.getLayoutParams().width);
 		touch(MotionEvent.ACTION_DOWN, 60, 1220);
-		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 60, 1220, 660, 1220);
+		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				60, 1220, 660, 1220);
 		touch(MotionEvent.ACTION_CANCEL, 60, 1220, 660, 1220);
 		assertEquals(90, left.getLayoutParams().width);
 		assertEquals(List.of("m(0, 0, 20, 1, 0)", "m(0, 0, 20, 1, 1)", "m(0, 0, 20, 1, 0)",
@@ -102,8 +103,10 @@ public class InputTest {
 	@Test
 	public void secondFingerPressesAndReleasesItsOwnKey() {
 		touch(MotionEvent.ACTION_DOWN, 60, 1220);
-		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 60, 1220, 660, 1220);
-		touch(MotionEvent.ACTION_POINTER_UP | 1 << 8, 60, 1220, 660, 1220);
+		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				60, 1220, 660, 1220);
+		touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				60, 1220, 660, 1220);
 		touch(MotionEvent.ACTION_UP, 60, 1220);
 		assertEquals(List.of("m(0, 0, 20, 1, 0)", "m(0, 0, 29, 1, 0)", "m(0, 0, 29, 1, 1)",
 				"m(0, 0, 20, 1, 1)"), log("engine"));
