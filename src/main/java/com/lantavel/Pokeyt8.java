@@ -116,7 +116,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		//重力传感器
 		this.sensorManager = 
 				((SensorManager) getSystemService(Context.SENSOR_SERVICE));
-		Object localSensorEventListener = 
+		this.sensorListener = 
 			new SensorEventListener() {
 				@Override
 				public final void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -128,9 +128,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 				}
 		};
 		this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		this.sensorManager.registerListener((SensorEventListener) localSensorEventListener, 
+		this.sensorManager.registerListener(this.sensorListener, 
 				this.accelerometer,SensorManager.SENSOR_DELAY_GAME);
-		this.sensorListener = (SensorEventListener) localSensorEventListener;
 
 		// Missing or blank online parameters fall back to these defaults: start 0, middle 0, end
 		// 2, probability 30.
@@ -217,8 +216,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	 * 插屏广告
 	 */
 	public static void showInterstitial() {
-		c localc = new c();
-		interstitialAd.a(localc);
+		interstitialAd.a(new c());
 	}
 
 	private static void showChartboostInterstitial() {
@@ -301,8 +299,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 		setContentView(this.rootLayout);
 		this.adView = new AdView(this, d.b,
 				this.bannerAdId);
-		c localc = new c();
-		this.adView.a(localc);
+		this.adView.a(new c());
 		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		// The banner sits in the top-left corner.
@@ -413,8 +410,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 			} 
 			//普通模式
 			else {
-				// The last action argument is 0 for down (onDown), 1 for release (UP, CANCEL, fling,
-				// tap) and 2 for scroll, as used in this class.
+				// The last action argument is 0 for down (onDown), 1 for release (UP, CANCEL,
+				// fling, tap) and 2 for scroll, as used in this class.
 				returnValue = this.gestureDetector.onTouchEvent(event);
 			}
 		}
@@ -470,8 +467,7 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	@Override
 	public boolean onScroll(MotionEvent down,
 			MotionEvent event, float distanceX, float distanceY) {
-		InputAction action = new InputAction((int)event.getX(), (int)event.getY(), 0, 0, 2);
-		action.send(Pokeyt8.messageHandler);
+		new InputAction((int)event.getX(), (int)event.getY(), 0, 0, 2).send(Pokeyt8.messageHandler);
 		return false;
 	}
 	
@@ -483,9 +479,8 @@ public class Pokeyt8 extends Activity implements GestureDetector.OnGestureListen
 	/*轻击*/
 	@Override
 	public boolean onSingleTapUp(MotionEvent motionEvent) {
-		InputAction action = new InputAction((int)motionEvent.getX(), (int)motionEvent.getY(),
-				0, 0, 1);
-		action.send(Pokeyt8.messageHandler);
+		new InputAction((int)motionEvent.getX(), (int)motionEvent.getY(),
+				0, 0, 1).send(Pokeyt8.messageHandler);
 		return false;
 	}
 	

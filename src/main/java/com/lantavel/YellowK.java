@@ -115,24 +115,20 @@ public final class YellowK {
 		// margin 720*30/1280 = 16.
 		int scaledKeySize = this.screenWidth * this.keySize / 1280;
 		int margin = this.screenWidth * keyMargin / 1280;
-		this.container.addView(this.keyLeft, createLayoutParams(scaledKeySize, scaledKeySize, 0 + margin, margin));
+		this.container.addView(this.keyLeft, createLayoutParams(scaledKeySize, scaledKeySize, margin, margin));
 		this.keyLayouts.add(keyLeft);
 		//////////////////////////////////////////////////////////////////////////////////////////////
-		this.container.addView(this.keyRight, createLayoutParams(scaledKeySize, scaledKeySize, 0 + margin, margin * 2 + scaledKeySize));
+		this.container.addView(this.keyRight, createLayoutParams(scaledKeySize, scaledKeySize, margin, margin * 2 + scaledKeySize));
 		this.keyLayouts.add(keyRight);	
 		//////////////////////////////////////////////////////////////////////////////////////////////	
-		FrameLayout localFrameLayout = this.container;
-		KeyLayout localKeyLayout = this.keyTest0;
-		int rightMargin = 0 + margin;
-		int bottomMargin = margin;
 		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
 			scaledKeySize, scaledKeySize);
-		localLayoutParams.rightMargin = rightMargin;
-		localLayoutParams.bottomMargin = bottomMargin;
+		localLayoutParams.rightMargin = margin;
+		localLayoutParams.bottomMargin = margin;
 		
 		// This key sits in the bottom-right corner.
 		localLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-		localFrameLayout.addView(localKeyLayout, localLayoutParams);
+		this.container.addView(this.keyTest0, localLayoutParams);
 		this.keyLayouts.add(keyTest0);
 		
 		this.laidOut = true;
