@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 ad modes, J8 ui requests, J9 exit and J10 lifecycle. */
+/** Ad modes, ui requests, exit and lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	private Pokeyt8 activity;

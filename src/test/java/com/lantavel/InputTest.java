@@ -27,7 +27,7 @@ import static com.lantavel.StartTest.log;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 key layout, J4 key touch, J5 gestures, J6 tilt and J7 engine timer. */
+/** Key layout, key touch, gestures, tilt and the engine timer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class InputTest {

@@ -1,5 +1,6 @@
 package com.lantavel;
 
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.cocos2dx.lib.l;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start and J11 GL view. */
+/** Start and the GL view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class StartTest {
@@ -32,7 +33,8 @@ public class StartTest {
 
 	private static void assertBannerAndKeys(Pokeyt8 activity) {
 		AdView banner = (AdView) activity.rootLayout.getChildAt(1);
-		assertEquals(51, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+		assertEquals(Gravity.TOP | Gravity.LEFT,
+				((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 		assertEquals(0.8f, banner.getAlpha(), 0f);
 		assertTrue(Pokeyt8.keyController.laidOut);
 		assertSame(activity.rootLayout, ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0));
